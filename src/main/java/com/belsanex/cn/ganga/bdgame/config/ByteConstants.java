@@ -1,0 +1,7 @@
+package com.belsanex.cn.ganga.bdgame.config;
+
+public final class ByteConstants {
+
+	public static final byte[] payloadA = {};
+	public static final byte[] payloadB = {};
+}
