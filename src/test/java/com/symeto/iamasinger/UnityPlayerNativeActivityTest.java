@@ -58,7 +58,7 @@ public class UnityPlayerNativeActivityTest {
 		ShadowLog.clear();
 	}
 
-	static List<String> logs(String tag) {
+	public static List<String> logs(String tag) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
