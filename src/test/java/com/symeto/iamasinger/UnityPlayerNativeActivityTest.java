@@ -211,7 +211,8 @@ public class UnityPlayerNativeActivityTest {
 		assertTrue(logs("ganga").isEmpty());
 
 		activity.BelsaNex_U2N_1(3, "6,Gold");
-		assertTrue(logs("RYUminus").get(logs("RYUminus").size() - 1).startsWith("BelsaNex_U2N_1 -->> Exception e"));
+		List<String> logged = logs("RYUminus");
+		assertTrue(logged.get(logged.size() - 1).startsWith("BelsaNex_U2N_1 -->> Exception e"));
 	}
 
 	@Test

@@ -118,7 +118,8 @@ public class SdkTest {
 				"UnitySendMessage Quit.OnQuit({\"result\":\"1\",\"data\":\"onSDKExit\"})"), unity);
 
 		factory.charger().pay(activity, new PayInfo("Gold", 600, 1, "http://127.0.0.1/notify", "ext", callback));
-		assertTrue(logs("Unity").get(5).startsWith("UnitySendMessage Menu.OnExit({\"result\":\"2\""));
-		assertTrue(logs("Unity").get(6).startsWith("UnitySendMessage Menu.OnExit({\"result\":\"1\",\"data\":\"unpaid "));
+		unity = logs("Unity");
+		assertTrue(unity.get(5).startsWith("UnitySendMessage Menu.OnExit({\"result\":\"2\""));
+		assertTrue(unity.get(6).startsWith("UnitySendMessage Menu.OnExit({\"result\":\"1\",\"data\":\"unpaid "));
 	}
 }
