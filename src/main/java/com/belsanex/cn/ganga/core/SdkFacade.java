@@ -273,8 +273,8 @@ public final class SdkFacade implements SFOnlineLoginListener {
                 return adapterFactory;
             } catch (Exception e) {
 				e.printStackTrace();
-				// Returns null on any load failure; callers dereference the result directly.
-				return null;
+				// Callers dereference the result directly, so a load failure is thrown with its cause.
+				throw new IllegalStateException(e);
 			}
         }
     }
@@ -449,13 +449,13 @@ public final class SdkFacade implements SFOnlineLoginListener {
         } catch (Exception x) {
             Log.e("yijie",IUtils.bytesToString(KeyTable.payExtendLoadFailedMsg));
         }
-        // Returns null after logging; doPayExtend's catch absorbs the resulting failure.
+        // Returns null after logging; doPayExtend's catch reports the resulting failure to the listener.
         return null;
     }
 
     /**
-     * Every failure, including a missing implementation, is only logged, and the listener is never
-     * called.
+     * Every failure, including a missing implementation, is logged and reported to the listener
+     * as a failed payment.
      */
     protected final void doPayExtend(Context context, PayExtendInfo info) {
         try {
@@ -463,6 +463,7 @@ public final class SdkFacade implements SFOnlineLoginListener {
             payExtend.payExtend(context, info);
         } catch (Exception x) {
             Log.e("yijie", IUtils.bytesToString(KeyTable.payExtendFailedMsg));
+            info.listener.onFailed(IUtils.bytesToString(KeyTable.payExtendFailedMsg));
         }
     }
 }

@@ -12,6 +12,7 @@ import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.bdgame.stub.BaiduAdapterFactory;
 import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
+import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 
 import org.junit.Before;
@@ -95,6 +96,28 @@ public class SdkTest {
 		assertSame(user, SessionHolder.getInstance().currentUser);
 		facade.onLogout(null);
 		assertNull(SessionHolder.getInstance().currentUser);
+	}
+
+	@Test
+	public void payExtendTellsThePayerWhenItFails() {
+		List<String> heard = new ArrayList<>();
+		SdkFacade.getInstance().payExtend(activity, 1, "6.00", "ext", "10", 1, "CNY", "Gold", new SFOnlinePayResultListener() {
+			@Override
+			public void onSuccess(String msg) {
+				heard.add("success");
+			}
+
+			@Override
+			public void onFailed(String msg) {
+				heard.add("failed");
+			}
+
+			@Override
+			public void onOderNo(String msg) {
+				heard.add("order");
+			}
+		});
+		assertEquals(List.of("failed"), heard);
 	}
 
 	@Test
