@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -27,6 +28,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -150,15 +153,15 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 
 	// Unity 생성
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		getWindow().takeSurface(null);
 		setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-		getWindow().setFormat(4);
+		getWindow().setFormat(PixelFormat.RGB_565);
 
 		mUnityPlayer = new UnityPlayer(this);
 		if (mUnityPlayer.getSettings().getBoolean("hide_status_bar", true)) {
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
@@ -287,7 +290,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 	// 푸시서비스 클립보드에 카피
 	@SuppressLint("NewApi") private void copyToClipBoard() {
 		//sdk版本小于11（3.0）直接return，不做处理。
-		if(android.os.Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			return;
 		String device_token = mPushAgent.getRegistrationId();
 		if(TextUtils.isEmpty(device_token))
@@ -800,8 +803,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 				try
 				{  
 		    		Log.e("RYUminus", "GuestLoginTypeRequest_U2N -> GuestLoginTypeResponese");
-		    		int loginType = 0;
-		    		UnityPlayer.UnitySendMessage("NativeManager", "GuestLoginTypeResponese", String.valueOf(loginType));
+		    		UnityPlayer.UnitySendMessage("NativeManager", "GuestLoginTypeResponese", String.valueOf(Guset_Login));
 		        }
 		        catch (Exception e)
 		        {
