@@ -406,19 +406,19 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 		Log.v("RYUminus", "UMENG PUSH SDK -> updateStatus() -> updateStatus:" + String.format("enabled:%s  isRegistered:%s",mPushAgent.isEnabled(), mPushAgent.isRegistered()));   	
 	}
 
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
-		mUnityPlayer.configurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		mUnityPlayer.configurationChanged(newConfig);
 	}
 
-	public void onWindowFocusChanged(boolean paramBoolean) {
-		super.onWindowFocusChanged(paramBoolean);
-		mUnityPlayer.windowFocusChanged(paramBoolean);
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		mUnityPlayer.windowFocusChanged(hasFocus);
 	}
 
-	public boolean onCreateOptionsMenu(Menu paramMenu)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.menu.main, paramMenu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 
@@ -959,7 +959,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 				builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 	
 					@Override
-					public void onClick(DialogInterface dialog, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						Log.d("RYUminus", "onBackPressed -> onNoExiterProvide -> onClick (게임종료)");
 						finish();
 						System.exit(0);

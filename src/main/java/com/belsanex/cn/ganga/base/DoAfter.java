@@ -5,7 +5,7 @@ package com.belsanex.cn.ganga.base;
  */
 public interface DoAfter {
 
-	void afterFailed(String paramString, Exception e);
+	void afterFailed(String message, Exception e);
 
 	void afterSuccess(SFOrder order);
 }

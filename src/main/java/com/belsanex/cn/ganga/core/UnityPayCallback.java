@@ -78,21 +78,21 @@ public final class UnityPayCallback implements SFOnlinePayResultListener {
     /***  充值回调结果  ***/
 
 	@Override
-	public final void onFailed(String theBack) {
+	public final void onFailed(String data) {
 		// Result codes are: 0 for success, 1 for failure and 2 for an order number.
-		String result = buildResult("1",theBack);
+		String result = buildResult("1",data);
 		UnityPlayer.UnitySendMessage(gameObjectName,callbackMethod,result);
 	}
 
 	@Override
-	public final void onSuccess(String theBack) {
-		String result = buildResult("0",theBack);
+	public final void onSuccess(String data) {
+		String result = buildResult("0",data);
 		UnityPlayer.UnitySendMessage(gameObjectName,callbackMethod,result);
 	}
 
 	@Override
-	public final void onOderNo(String theBack) {
-		String result = buildResult("2",theBack);
+	public final void onOderNo(String data) {
+		String result = buildResult("2",data);
 		UnityPlayer.UnitySendMessage(gameObjectName,callbackMethod,result);
 	}
 	
@@ -105,13 +105,13 @@ public final class UnityPayCallback implements SFOnlinePayResultListener {
 	public static String buildResult(String code,String data){
     	// Builds for example {"result":"0","data":"x"}; if put fails, the object may be missing a
     	// key.
-    	JSONObject jo = new JSONObject();
+    	JSONObject json = new JSONObject();
     	try {
-			jo.put("result", code);
-			jo.put("data", data);
+			json.put("result", code);
+			json.put("data", data);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-    	return jo.toString();
+    	return json.toString();
 	}
 }

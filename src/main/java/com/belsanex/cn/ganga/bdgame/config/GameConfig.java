@@ -46,7 +46,7 @@ public class GameConfig {
 	private static IPW readConfigBytes() {
 		InputStream in = null;
 		try {
-			in = GameConfig.class.getResourceAsStream(IR.Base() + new String(ByteConstants.payloadA));
+			in = GameConfig.class.getResourceAsStream(IR.Base() + new String(ByteConstants.configFileName));
 			IPW w = new IPW();
 			byte[] temp = new byte[1024];
 			int len;

@@ -9,8 +9,8 @@ final class AdCloseListener implements ActivityAdPage.Listener {
 
 	private final Activity activity;
 
-	AdCloseListener(BaiduActivityStub stub, Activity ativity) {
-		this.activity = ativity;
+	AdCloseListener(BaiduActivityStub stub, Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

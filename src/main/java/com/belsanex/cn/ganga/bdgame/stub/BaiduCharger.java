@@ -33,9 +33,9 @@ public final class BaiduCharger extends Charger implements DoAfter {
 	}
 
 	@Override
-	public void afterFailed(String paramString, Exception e) {
+	public void afterFailed(String message, Exception e) {
 		if (payInfo.payCallback != null) {
-			payInfo.payCallback.onFailed(paramString);
+			payInfo.payCallback.onFailed(message);
 		}
 	}
 

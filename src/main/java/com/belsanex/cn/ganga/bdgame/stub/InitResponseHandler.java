@@ -6,7 +6,7 @@ import com.baidu.gamesdk.IResponse;
 
 final class InitResponseHandler implements IResponse {
 
-	InitResponseHandler(BaiduActivityStub in) {
+	InitResponseHandler(BaiduActivityStub stub) {
 
 	}
 

@@ -21,9 +21,9 @@ final class LoginResponseHandler implements IResponse {
 
 			Log.e("BDGAME", "切换账号登录成功");
 			String uid = BDGameSDK.getLoginUid();
-			String tk = BDGameSDK.getLoginAccessToken();
+			String token = BDGameSDK.getLoginAccessToken();
 
-			SFOnlineUser sfUser = ISFOnlineUserHoloder.createUser(listener.context, uid, uid, tk);
+			SFOnlineUser sfUser = ISFOnlineUserHoloder.createUser(listener.context, uid, uid, token);
 
 			listener.onLoginSuccess(sfUser, null);
 			break;

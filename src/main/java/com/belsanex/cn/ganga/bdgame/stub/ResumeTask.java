@@ -4,8 +4,8 @@ import android.util.Log;
 
 final class ResumeTask implements Runnable {
 
-	ResumeTask(DelayedResume in) {
-		this.holder = in;
+	ResumeTask(DelayedResume holder) {
+		this.holder = holder;
 	}
 
 	@Override
