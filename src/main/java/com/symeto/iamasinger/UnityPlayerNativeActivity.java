@@ -774,8 +774,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements SFOnlin
 	    		Log.d("RYUminus", "IMAGE CROP DONE!!");
 	    		if(data != null)
 				{
-	    		    String k = "O.K. : " + data.toString();
-	    		    MyPhotoCropDone(k);
+	    		    MyPhotoCropDone("O.K. : " + data.toString());
 				}
 	    		break;
 	    	}

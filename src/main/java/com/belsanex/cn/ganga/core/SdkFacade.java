@@ -342,9 +342,7 @@ public final class SdkFacade implements SFOnlineLoginListener {
             loginListener.onLoginSuccess(user, extData);
         }
         // Reported after the game has been notified, whether or not a listener is set.
-        LoginReporter reporter = new LoginReporter();
-        LoginInfo loginInfo = new LoginInfo(user.getProductCode(), user.getChannelId(), user.getChannelUserId());
-        reporter.report(loginInfo);
+        new LoginReporter().report(new LoginInfo(user.getProductCode(), user.getChannelId(), user.getChannelUserId()));
     }
 
     @Override
@@ -391,9 +389,8 @@ public final class SdkFacade implements SFOnlineLoginListener {
         // Defaults to true, so an adapter without the ready method counts as ready.
         boolean ready = true;
         IActivityStub stub = getActivityStub(activity);
-        Class cls = stub.getClass();
         try {
-            Method method = cls.getMethod(IUtils.bytesToString(KeyTable.stubReadyMethod));
+            Method method = stub.getClass().getMethod(IUtils.bytesToString(KeyTable.stubReadyMethod));
             // An adapter method that returns null would fail on unboxing, and that exception is
             // not caught here.
             ready = (Boolean) method.invoke(stub);

@@ -19,7 +19,6 @@ public class GameConfig {
 		if (instance == null) {
 			instance = new GameConfig();
 			try {
-				instance = new GameConfig();
 				byte[] buffer = IBH.decodeXorVB1(readConfigBytes().toByteArray(), 7);
 				IPR reader = new IPR(buffer);
 				if (reader.readI32() == -1995896575) {
@@ -35,8 +34,7 @@ public class GameConfig {
 					throw new Exception();
 				}
 			} catch (Throwable t) {
-				Exception e = new Exception("don't find the necessary configuration file");
-				e.printStackTrace();
+				new Exception("don't find the necessary configuration file").printStackTrace();
 			}
 		}
 

@@ -9,7 +9,6 @@ import com.baidu.gamesdk.ActivityAdPage;
 import com.baidu.gamesdk.ActivityAnalytics;
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.BDGameSDKSetting;
-import com.baidu.gamesdk.IResponse;
 import com.belsanex.cn.ganga.base.IActivityStub;
 import com.belsanex.cn.ganga.bdgame.config.GameConfig;
 
@@ -41,8 +40,7 @@ public final class BaiduActivityStub implements IActivityStub {
 			setting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
 		}
 
-		IResponse response = new InitResponseHandler(this);
-		BDGameSDK.init(activity, setting, response);
+		BDGameSDK.init(activity, setting, new InitResponseHandler(this));
 
 		Log.e("unity", "ActivityStubImpl onCreate" + " activity:" + activity);
 		

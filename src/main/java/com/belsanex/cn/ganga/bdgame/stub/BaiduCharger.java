@@ -62,12 +62,12 @@ public final class BaiduCharger extends Charger implements DoAfter {
 		String cooperatorOrderSerial = order.orderId;
 		String productName = payInfo.itemName;
 		String extInfo = payInfo.callbackInfo;
-		String totalPriceCent = payInfo.isCharge ? "0" : String.valueOf(SFMoney.createFromRMBFen(new BigDecimal(payInfo.unitPrice)).multiply(new BigDecimal(payInfo.defaultCount)).valueOfRMBFen().intValue());
+		long totalPriceCent = payInfo.isCharge ? 0 : SFMoney.createFromRMBFen(new BigDecimal(payInfo.unitPrice)).multiply(new BigDecimal(payInfo.defaultCount)).valueOfRMBFen().intValue();
 
 		PayOrderInfo payOrderInfo = new PayOrderInfo();
 		payOrderInfo.setCooperatorOrderSerial(cooperatorOrderSerial);
 		payOrderInfo.setProductName(productName);
-		payOrderInfo.setTotalPriceCent(Long.parseLong(totalPriceCent));
+		payOrderInfo.setTotalPriceCent(totalPriceCent);
 		payOrderInfo.setRatio(ratio);
 		payOrderInfo.setExtInfo(extInfo);
 		return payOrderInfo;
